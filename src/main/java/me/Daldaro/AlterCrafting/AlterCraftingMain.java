@@ -79,7 +79,7 @@ public class AlterCraftingMain extends JavaPlugin implements Listener{
 			}
 		}
 
-		return false;
+		return true;
 	}
 
 }

@@ -64,9 +64,12 @@ public class AlterCraftingCreativeInventory implements Listener{
 	public void onCreativeMenuOpen(InventoryClickEvent e){
 		try{
 			if(e.getInventory().equals(aci)){
-				// Headers are recognised by the "Info: " text in their name and are never handed
-				// out. The click is cancelled afterwards whether or not an item was given.
-				if(e.getCurrentItem() != null && !e.getCurrentItem().getItemMeta().getDisplayName().contains("Info: ")){
+				// Only the menu's own items are handed out, not its empty slots or the clicker's
+				// inventory below it. Headers are recognised by the "Info: " text in their name and
+				// are never handed out. The click is cancelled afterwards whether or not an item was
+				// given.
+				if(aci.equals(e.getClickedInventory()) && e.getCurrentItem() != null && e.getCurrentItem().getType() != Material.AIR
+						&& !e.getCurrentItem().getItemMeta().getDisplayName().contains("Info: ")){
 					e.getWhoClicked().getInventory().addItem(e.getCurrentItem());
 				}
 				e.setCancelled(true);

@@ -119,8 +119,8 @@ public class AlterCraftingEvents implements Listener {
 	 */
 	@EventHandler
 	public void alterCloseEvent(InventoryCloseEvent e){
-		// Any inventory with this title is treated as an altar.
-		if(e.getInventory().getName().equals("Alter")){
+		// An inventory with this title and no holder is an altar; a chest renamed "Alter" has one.
+		if(e.getInventory().getName().equals("Alter") && e.getInventory().getHolder() == null){
 			boolean isEmpty = true;
 			ItemStack[] itm = e.getInventory().getContents();
 			for(int i=0; i < e.getInventory().getSize(); i++){
@@ -132,24 +132,27 @@ public class AlterCraftingEvents implements Listener {
 			// Closing an empty altar gives nothing and takes nothing.
 			if(!isEmpty){
 				// A null result means no recipe matched. In that case every stack goes back to the
-				// player unchanged.
+				// player unchanged. What does not fit in the player's inventory drops at their feet.
 				ItemStack give = AlterCraftingProcessing.processAlter(e.getInventory());
 				if(give != null){
 					e.getPlayer().setFallDistance(13);
-					e.getPlayer().getInventory().addItem(give);
+					for(ItemStack left : e.getPlayer().getInventory().addItem(give).values())
+						e.getPlayer().getWorld().dropItem(e.getPlayer().getLocation(), left);
 					// Each slot that held a water or lava bucket returns one empty bucket
 					// alongside the result.
 					for(int j=0; j < e.getInventory().getSize(); j++){
 						if(itm[j] != null)
 							if(itm[j].getType() == Material.WATER_BUCKET || itm[j].getType() == Material.LAVA_BUCKET){
 								ItemStack bucket = new ItemStack(Material.BUCKET);
-								e.getPlayer().getInventory().addItem(bucket);
+								for(ItemStack left : e.getPlayer().getInventory().addItem(bucket).values())
+									e.getPlayer().getWorld().dropItem(e.getPlayer().getLocation(), left);
 							}
 					}
 				}else{
 					for(int j=0; j < e.getInventory().getSize(); j++){
 						if(itm[j] != null){
-							e.getPlayer().getInventory().addItem(itm[j]);
+							for(ItemStack left : e.getPlayer().getInventory().addItem(itm[j]).values())
+								e.getPlayer().getWorld().dropItem(e.getPlayer().getLocation(), left);
 						}
 					}
 				}
@@ -317,9 +320,10 @@ public class AlterCraftingEvents implements Listener {
 								m == Material.CARROT ||
 								m == Material.COCOA)
 						{
-							// Crops grow by raising their data value one step per click. Any
+							// Crops grow by raising their data value one step per click. A cocoa
+							// pod's growth sits above its two facing bits, so its step is 4. Any
 							// exception ends the handler.
-							try{ event.getClickedBlock().setData((byte)(event.getClickedBlock().getData()+1)); }catch(Exception e){ return; }
+							try{ event.getClickedBlock().setData((byte)(event.getClickedBlock().getData()+(m == Material.COCOA ? 4 : 1))); }catch(Exception e){ return; }
 						}else if(m == Material.SAPLING)
 						{
 							BlockState state = event.getClickedBlock().getState();
@@ -461,14 +465,14 @@ public class AlterCraftingEvents implements Listener {
 			if(e.getPlayer().getPlayer().getItemInHand() != null && e.getPlayer().getPlayer().getItemInHand().getItemMeta() != null){
 				if(e.getPlayer().getItemInHand().getItemMeta().getDisplayName() != null){
 					if(e.getPlayer().getItemInHand().getItemMeta().getDisplayName().equals(ChatColor.GREEN+"Stone of Passing")){
-						// Location.add changes tpl in place, so the two offsets in each branch add
-						// up. For the west face of a block at (0,64,0), the checks are (1,64,0)
-						// then (2,63,0), and the player lands on the whole-number corner (2,63,0),
-						// not the block centre.
+						// Location.add changes tpl in place, so each branch checks the head space
+						// beyond the clicked block, then one block lower for the feet. For the west
+						// face of a block at (0,64,0), the checks are (1,64,0) then (1,63,0), and
+						// the player lands on the whole-number corner (1,63,0), not the block centre.
 						Location tpl = e.getClickedBlock().getLocation();
 						if(e.getBlockFace() == BlockFace.WEST){
 							if(tpl.add(1,0,0).getBlock().getType() == Material.AIR 
-									&& tpl.add(1,-1,0).getBlock().getType() == Material.AIR){
+									&& tpl.add(0,-1,0).getBlock().getType() == Material.AIR){
 								tpl.setPitch(e.getPlayer().getLocation().getPitch());
 								tpl.setYaw(e.getPlayer().getLocation().getYaw());
 								e.getPlayer().teleport(tpl);
@@ -476,7 +480,7 @@ public class AlterCraftingEvents implements Listener {
 						}
 						if(e.getBlockFace() == BlockFace.EAST){
 							if(tpl.add(-1,0,0).getBlock().getType() == Material.AIR 
-									&& tpl.add(-1,-1,0).getBlock().getType() == Material.AIR){
+									&& tpl.add(0,-1,0).getBlock().getType() == Material.AIR){
 								tpl.setPitch(e.getPlayer().getLocation().getPitch());
 								tpl.setYaw(e.getPlayer().getLocation().getYaw());
 								e.getPlayer().teleport(tpl);
@@ -484,7 +488,7 @@ public class AlterCraftingEvents implements Listener {
 						}
 						if(e.getBlockFace() == BlockFace.NORTH){
 							if(tpl.add(0,0,1).getBlock().getType() == Material.AIR 
-									&& tpl.add(0,-1,1).getBlock().getType() == Material.AIR){
+									&& tpl.add(0,-1,0).getBlock().getType() == Material.AIR){
 								tpl.setPitch(e.getPlayer().getLocation().getPitch());
 								tpl.setYaw(e.getPlayer().getLocation().getYaw());
 								e.getPlayer().teleport(tpl);
@@ -492,16 +496,16 @@ public class AlterCraftingEvents implements Listener {
 						}
 						if(e.getBlockFace() == BlockFace.SOUTH){
 							if(tpl.add(0,0,-1).getBlock().getType() == Material.AIR 
-									&& tpl.add(0,-1,-1).getBlock().getType() == Material.AIR){
+									&& tpl.add(0,-1,0).getBlock().getType() == Material.AIR){
 								tpl.setPitch(e.getPlayer().getLocation().getPitch());
 								tpl.setYaw(e.getPlayer().getLocation().getYaw());
 								e.getPlayer().teleport(tpl);
 							}
 						}
 						if(e.getBlockFace() == BlockFace.UP){
-							// The offsets add up here too: this checks y-2, then y-3, and
-							// teleports to y-3. The down face likewise checks y+1, then y+3.
-							if(tpl.add(0,-2,0).getBlock().getType() == Material.AIR 
+							// The up face checks y-1, then y-2, and teleports to y-2. The down
+							// face checks y+2, then y+1, and teleports to y+1.
+							if(tpl.add(0,-1,0).getBlock().getType() == Material.AIR 
 									&& tpl.add(0,-1,0).getBlock().getType() == Material.AIR){
 								tpl.setPitch(e.getPlayer().getLocation().getPitch());
 								tpl.setYaw(e.getPlayer().getLocation().getYaw());
@@ -509,8 +513,8 @@ public class AlterCraftingEvents implements Listener {
 							}
 						}
 						if(e.getBlockFace() == BlockFace.DOWN){
-							if(tpl.add(0,1,0).getBlock().getType() == Material.AIR 
-									&& tpl.add(0,2,0).getBlock().getType() == Material.AIR){
+							if(tpl.add(0,2,0).getBlock().getType() == Material.AIR 
+									&& tpl.add(0,-1,0).getBlock().getType() == Material.AIR){
 								tpl.setPitch(e.getPlayer().getLocation().getPitch());
 								tpl.setYaw(e.getPlayer().getLocation().getYaw());
 								e.getPlayer().teleport(tpl);

@@ -144,7 +144,8 @@ public class AlterCraftingProcessing {
 			int aMtn = GetItemAmount.calculateAmount(i, Material.MUTTON);
 			int aBff = GetItemAmount.calculateAmount(i, Material.RAW_BEEF);
 			int aCkn = GetItemAmount.calculateAmount(i, Material.RAW_CHICKEN);
-			alloItem = testLifeVariant(aPrk,aMtn,aBff,aCkn);
+			if (ia == 139)
+				alloItem = testLifeVariant(aPrk,aMtn,aBff,aCkn);
 		}
 		else if (aComp == 1 && aSad == 1 && aLed == 2 &&
 				AlterCraftingEvents.getEnabledItems(8))

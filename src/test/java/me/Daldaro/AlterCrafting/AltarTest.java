@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.nio.file.Files;
@@ -17,10 +18,12 @@ import org.bukkit.GameMode;
 import org.bukkit.Material;
 import org.bukkit.block.Block;
 import org.bukkit.block.BlockFace;
+import org.bukkit.entity.Item;
 import org.bukkit.entity.Player;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.inventory.InventoryCloseEvent;
 import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.InventoryHolder;
 import org.bukkit.inventory.ItemStack;
 import org.junit.Test;
 
@@ -49,8 +52,8 @@ public class AltarTest extends ServerTestBase {
 	public void menuClickGivesACopyOfTheItem(){
 		Inventory menu = openMenu();
 		ItemStack stone = menu.getItem(5);
-		assertTrue(call(new InventoryClickEvent(player, menu, stone)).isCancelled());
-		call(new InventoryClickEvent(player, menu, stone));
+		assertTrue(call(new InventoryClickEvent(player, menu, menu, stone)).isCancelled());
+		call(new InventoryClickEvent(player, menu, menu, stone));
 		assertEquals(2, player.getItemInHand().getAmount());
 		assertTrue(player.getItemInHand().isSimilar(AlterCraftingProcessing.createStoneOfMemory()));
 
@@ -61,12 +64,19 @@ public class AltarTest extends ServerTestBase {
 	}
 
 	@Test
-	public void menuHeadersAndOtherInventoriesGiveNothing(){
+	public void menuHeadersEmptySlotsOwnItemsAndOtherInventoriesGiveNothing(){
 		Inventory menu = openMenu();
-		assertTrue(call(new InventoryClickEvent(player, menu, menu.getItem(9))).isCancelled());
+		assertTrue(call(new InventoryClickEvent(player, menu, menu, menu.getItem(9))).isCancelled());
+		assertTrue(call(new InventoryClickEvent(player, menu, menu, new ItemStack(Material.AIR))).isCancelled());
 		Inventory chest = Bukkit.createInventory(null, 9, "Chest");
-		assertFalse(call(new InventoryClickEvent(player, chest, menu.getItem(1))).isCancelled());
+		assertFalse(call(new InventoryClickEvent(player, chest, chest, menu.getItem(1))).isCancelled());
 		assertEquals(0, GetItemAmount.calculateTotalAmount(player.getInventory()));
+
+		player.setItemInHand(AlterCraftingProcessing.createStoneOfPassing());
+		assertTrue(call(new InventoryClickEvent(player, menu, player.getInventory(), player.getItemInHand())).isCancelled());
+		player.getInventory().setItem(1, s(Material.DIRT, 1));
+		assertTrue(call(new InventoryClickEvent(player, menu, player.getInventory(), player.getInventory().getItem(1))).isCancelled());
+		assertEquals(2, GetItemAmount.calculateTotalAmount(player.getInventory()));
 	}
 
 	@Test
@@ -116,6 +126,33 @@ public class AltarTest extends ServerTestBase {
 			assertEquals(name, recipe[1], GetItemAmount.calculateAmount(got, Material.BUCKET));
 			assertEquals(name, result.getAmount() + (int)recipe[1], GetItemAmount.calculateTotalAmount(got));
 		}
+	}
+
+	@Test
+	public void aChestNamedAlterIsNoAltar(){
+		Inventory chest = Bukkit.createInventory(new InventoryHolder(){}, 27, "Alter");
+		chest.setItem(0, s(Material.BREAD, 2));
+		chest.setItem(1, s(Material.GLOWSTONE_DUST, 1));
+		call(new InventoryCloseEvent(player, chest));
+		assertEquals(0, GetItemAmount.calculateTotalAmount(player.getInventory()));
+		assertEquals(3, GetItemAmount.calculateTotalAmount(chest));
+	}
+
+	@Test
+	public void whatDoesNotFitInAFullInventoryDropsAtTheFeet(){
+		for (int i = 0; i < 36; i++) player.getInventory().setItem(i, s(Material.DIRT, 64));
+		Inventory altar = Bukkit.createInventory(null, 9, "Alter");
+		altar.setItem(0, s(Material.BREAD, 2));
+		altar.setItem(1, s(Material.GLOWSTONE_DUST, 1));
+		call(new InventoryCloseEvent(player, altar));
+		altar.setItem(1, s(Material.WATER_BUCKET, 1));
+		call(new InventoryCloseEvent(player, altar));
+		assertEquals(3, world.getEntities().size());
+		assertTrue(((Item)world.getEntities().get(0)).getItemStack().isSimilar(AlterCraftingProcessing.createBreadOfSatisfaction()));
+		assertEquals(Material.BREAD, ((Item)world.getEntities().get(1)).getItemStack().getType());
+		assertEquals(2, ((Item)world.getEntities().get(1)).getItemStack().getAmount());
+		assertEquals(Material.WATER_BUCKET, ((Item)world.getEntities().get(2)).getItemStack().getType());
+		assertSame(player.getLocation().getBlock(), world.getEntities().get(2).getLocation().getBlock());
 	}
 
 	private void assertGivenBack(ItemStack... stacks){

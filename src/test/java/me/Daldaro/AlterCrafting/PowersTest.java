@@ -113,6 +113,10 @@ public class PowersTest extends ServerTestBase {
 		crops.setData((byte)3);
 		rightClick(crops, BlockFace.UP);
 		assertEquals(4, crops.getData());
+		Block cocoa = block(4, 64, 3, Material.COCOA);
+		cocoa.setData((byte)1);
+		rightClick(cocoa, BlockFace.UP);
+		assertEquals(5, cocoa.getData());
 
 		block(0, 63, 5, Material.DIRT);
 		Block sapling = block(0, 64, 5, Material.SAPLING);
@@ -187,8 +191,12 @@ public class PowersTest extends ServerTestBase {
 		look(30, 20);
 		Block wall = block(0, 64, 0, Material.STONE);
 		rightClick(wall, BlockFace.WEST);
-		assertAt(2, 63, 0, player.getLocation());
+		assertAt(1, 63, 0, player.getLocation());
 		assertEquals(30, player.getLocation().getYaw(), E);
+		rightClick(wall, BlockFace.UP);
+		assertAt(0, 62, 0, player.getLocation());
+		rightClick(wall, BlockFace.DOWN);
+		assertAt(0, 65, 0, player.getLocation());
 
 		player.teleport(new Location(world, -1, 64, 0));
 		block(1, 64, 0, Material.STONE);

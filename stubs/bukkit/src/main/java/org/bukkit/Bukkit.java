@@ -17,6 +17,6 @@ public final class Bukkit {
 	}
 
 	public static Inventory createInventory(InventoryHolder owner, int size, String title){
-		return new Inventory(title, size);
+		return new Inventory(owner, title, size);
 	}
 }

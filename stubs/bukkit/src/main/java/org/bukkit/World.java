@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server API: a world's blocks by whole coordinates, and what was spawned, struck and grown in it.
+// Stand-in for the Bukkit server API: a world's blocks by whole coordinates, and what was spawned, struck, dropped and grown in it.
 package org.bukkit;
 
 import java.util.ArrayList;
@@ -10,6 +10,8 @@ import java.util.Map;
 import org.bukkit.block.Block;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
+import org.bukkit.entity.Item;
+import org.bukkit.inventory.ItemStack;
 
 public class World {
 
@@ -35,6 +37,10 @@ public class World {
 
 	public Entity strikeLightning(Location loc){
 		return add(new Entity(loc, EntityType.LIGHTNING));
+	}
+
+	public Item dropItem(Location loc, ItemStack item){
+		return add(new Item(loc, item));
 	}
 
 	/** Grows a tree (its trunk at loc) where loc is air on dirt or grass; says whether it grew. */

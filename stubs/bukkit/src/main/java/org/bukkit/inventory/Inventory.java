@@ -1,16 +1,25 @@
-// Stand-in for the Bukkit server API: a titled row of slots; an empty slot is null.
+// Stand-in for the Bukkit server API: a titled row of slots with its holder (null for one a plugin
+// made); an empty slot is null.
 package org.bukkit.inventory;
+
+import java.util.HashMap;
 
 public class Inventory {
 
 	private static final int MAX_STACK = 64;
 
+	private final InventoryHolder holder;
 	private final String name;
 	private final ItemStack[] contents;
 
-	public Inventory(String name, int size){
+	public Inventory(InventoryHolder holder, String name, int size){
+		this.holder = holder;
 		this.name = name;
 		contents = new ItemStack[size];
+	}
+
+	public InventoryHolder getHolder(){
+		return holder;
 	}
 
 	public String getName(){
@@ -33,8 +42,12 @@ public class Inventory {
 		contents[slot] = item;
 	}
 
-	/** Adds a copy: onto stacks of the same item up to 64, the rest into the first empty slots. */
-	public void addItem(ItemStack item){
+	/**
+	 * Adds a copy: onto stacks of the same item up to 64, the rest into the first empty slots.
+	 * Returns what did not fit, under the key 0.
+	 */
+	public HashMap<Integer, ItemStack> addItem(ItemStack item){
+		HashMap<Integer, ItemStack> leftover = new HashMap<>();
 		int left = item.getAmount();
 		for (int i = 0; i < contents.length && left > 0; i++){
 			if (contents[i] != null && contents[i].isSimilar(item)){
@@ -50,5 +63,10 @@ public class Inventory {
 				left -= contents[i].getAmount();
 			}
 		}
+		if (left > 0){
+			leftover.put(0, new ItemStack(item));
+			leftover.get(0).setAmount(left);
+		}
+		return leftover;
 	}
 }

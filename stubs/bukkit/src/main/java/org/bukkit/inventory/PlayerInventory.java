@@ -6,7 +6,7 @@ import org.bukkit.Material;
 public class PlayerInventory extends Inventory {
 
 	public PlayerInventory(){
-		super("Inventory", 36);
+		super(null, "Inventory", 36);
 	}
 
 	/** The held stack itself; an empty hand holds AIR. */

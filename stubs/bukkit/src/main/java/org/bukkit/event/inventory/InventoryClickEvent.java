@@ -1,4 +1,5 @@
-// Stand-in for the Bukkit server API: a click on a slot of an open inventory.
+// Stand-in for the Bukkit server API: a click on a slot of an open inventory, or of the
+// clicker's own inventory below it.
 package org.bukkit.event.inventory;
 
 import org.bukkit.entity.HumanEntity;
@@ -10,11 +11,13 @@ public class InventoryClickEvent extends Event {
 
 	private final HumanEntity who;
 	private final Inventory inventory;
+	private final Inventory clicked;
 	private final ItemStack current;
 
-	public InventoryClickEvent(HumanEntity who, Inventory inventory, ItemStack current){
+	public InventoryClickEvent(HumanEntity who, Inventory inventory, Inventory clicked, ItemStack current){
 		this.who = who;
 		this.inventory = inventory;
+		this.clicked = clicked;
 		this.current = current;
 	}
 
@@ -24,6 +27,10 @@ public class InventoryClickEvent extends Event {
 
 	public Inventory getInventory(){
 		return inventory;
+	}
+
+	public Inventory getClickedInventory(){
+		return clicked;
 	}
 
 	public ItemStack getCurrentItem(){

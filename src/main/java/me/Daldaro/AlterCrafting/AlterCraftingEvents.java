@@ -49,28 +49,28 @@ public class AlterCraftingEvents implements Listener {
 		if(plugin.getConfig() != null){
 			// There are eleven slots, one per config key below. The index of each key is what
 			// callers pass to getEnabledItems.
-			boolean[] alloItems = new boolean[11];
+			boolean[] allowedItems = new boolean[11];
 			try{
-				alloItems[0] = plugin.getConfig().getBoolean("Stone of Passing");
-				alloItems[1] = plugin.getConfig().getBoolean("Stone of Drifting");
-				alloItems[2] = plugin.getConfig().getBoolean("Stone of Snow");
-				alloItems[3] = plugin.getConfig().getBoolean("Stone of Fire");
-				alloItems[4] = plugin.getConfig().getBoolean("Stone of Life");
-				alloItems[5] = plugin.getConfig().getBoolean("Wand of Thunder");
-				alloItems[6] = plugin.getConfig().getBoolean("Bottle o' Enchanting");
-				alloItems[7] = plugin.getConfig().getBoolean("Stone of Memory");
-				alloItems[8] = plugin.getConfig().getBoolean("Compass of Riding");
-				alloItems[9] = plugin.getConfig().getBoolean("Wand of Life");
-				alloItems[10] = plugin.getConfig().getBoolean("Bread of Satisfaction");
+				allowedItems[0] = plugin.getConfig().getBoolean("Stone of Passing");
+				allowedItems[1] = plugin.getConfig().getBoolean("Stone of Drifting");
+				allowedItems[2] = plugin.getConfig().getBoolean("Stone of Snow");
+				allowedItems[3] = plugin.getConfig().getBoolean("Stone of Fire");
+				allowedItems[4] = plugin.getConfig().getBoolean("Stone of Life");
+				allowedItems[5] = plugin.getConfig().getBoolean("Wand of Thunder");
+				allowedItems[6] = plugin.getConfig().getBoolean("Bottle o' Enchanting");
+				allowedItems[7] = plugin.getConfig().getBoolean("Stone of Memory");
+				allowedItems[8] = plugin.getConfig().getBoolean("Compass of Riding");
+				allowedItems[9] = plugin.getConfig().getBoolean("Wand of Life");
+				allowedItems[10] = plugin.getConfig().getBoolean("Bread of Satisfaction");
 				plugin.logger.info(plugin.getDescription().getName()+" Config settings have been enabled");
 			}catch (Exception e){
 				// Any read failure enables every item rather than leaving a partly filled set.
-				for (int i=0; i < alloItems.length; i++){
-					alloItems[i] = true;
+				for (int i=0; i < allowedItems.length; i++){
+					allowedItems[i] = true;
 				}
 				plugin.logger.warning(plugin.getDescription().getName()+" Error reading config, all recipies enabled");
 			}
-			enabledItems = alloItems;
+			enabledItems = allowedItems;
 		}
 	}
 
@@ -161,10 +161,10 @@ public class AlterCraftingEvents implements Listener {
 	}
 
 	/*
-	 * 	onEatSugarcane - The Bread of Satisfaction Feed Event.
+	 * 	onEatBread - The Bread of Satisfaction Feed Event.
 	 */
 	@EventHandler
-	public void onEatSugarcane(PlayerInteractEvent e){
+	public void onEatBread(PlayerInteractEvent e){
 		// PHYSICAL actions, such as stepping on a pressure plate, also trigger this while the
 		// bread is held.
 		if(e.getAction() == Action.RIGHT_CLICK_AIR 

@@ -63,11 +63,11 @@ public class AlterCraftingMain extends JavaPlugin implements Listener{
 	}
 
 	@Override
-	public boolean onCommand(CommandSender sender, Command cmd, String commandLable, String[] args){
+	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args){
 
 		// Only a player can open the item menu, and only while in creative mode. A console sender
 		// gets no reply.
-		if (commandLable.equalsIgnoreCase("alteritems") && sender instanceof Player)
+		if (commandLabel.equalsIgnoreCase("alteritems") && sender instanceof Player)
 		{
 			if (((Player)sender).getGameMode() == GameMode.CREATIVE)
 			{

@@ -19,7 +19,7 @@ public class AlterCraftingProcessing {
 	 */
 	public static ItemStack processAlter(Inventory i){
 		
-		String alloItem = "";
+		String itemKey = "";
 		
 		int aCbl = GetItemAmount.calculateAmount(i, Material.COBBLESTONE);
 		int aMoss = GetItemAmount.calculateAmount(i, Material.VINE);
@@ -91,51 +91,51 @@ public class AlterCraftingProcessing {
 				AlterCraftingEvents.getEnabledItems(0))
 		{
 			if (ia == 29)
-				alloItem = "thru_stone";
+				itemKey = "thru_stone";
 		}
 		else if (aCbl == 1 && aDia == 10 && aFthr == 32 && aGt == 2 &&
 				AlterCraftingEvents.getEnabledItems(1))
 		{
 			if (ia == 45)
-				alloItem = "drift_stone";
+				itemKey = "drift_stone";
 		}
 		else if (aCbl == 1 && aSwb == 16 && aSnwbk == 32 && aIce == 8 && 
 				AlterCraftingEvents.getEnabledItems(2))
 		{
 			if (ia == 57)
-				alloItem = "snow_stone";
+				itemKey = "snow_stone";
 		}
 		else if (aCbl == 1 && aLvbkt == 2 && aNrck == 64 &&
 				aGnpdr == 32 && aObby == 8 &&
 				AlterCraftingEvents.getEnabledItems(3))
 		{
 			if (ia == 107) 
-				alloItem = "fire_stone";
+				itemKey = "fire_stone";
 		}
 		else if (aCbl == 1 && aLypd == 8 && aLvs == 32  &&
 				aGrss == 32 && aWtr == 2 && aBk == 1 && aEmrld == 2 &&
 				AlterCraftingEvents.getEnabledItems(4))
 		{
 			if (ia == 78)
-				alloItem = "life_stone";
+				itemKey = "life_stone";
 		}
 		else if (aGldb == 1 && aGsd == 5 && aBlzrd == 1 && aNts == 1 &&
 				AlterCraftingEvents.getEnabledItems(5))
 		{
 			if (ia == 8)
-				alloItem = "thun_rod";
+				itemKey = "thun_rod";
 		}
 		else if (aGldb == 1 && aEgg == 8 && aWtr == 1 && aGbot == 20 &&
 				AlterCraftingEvents.getEnabledItems(6))
 		{
 			if (ia == 30)
-				alloItem = "exp_bot";
+				itemKey = "exp_bot";
 		}
 		else if (aComp == 1 && aRed == 32 && aMap == 1 && aEndprl == 32 && aGing == 32 &&
 				AlterCraftingEvents.getEnabledItems(7))
 		{
 			if (ia == 98)
-				alloItem = "mem_stone";
+				itemKey = "mem_stone";
 		}
 		else if (aLs == 1 && aGing == 10 &&
 				AlterCraftingEvents.getEnabledItems(4))
@@ -145,29 +145,29 @@ public class AlterCraftingProcessing {
 			int aBff = GetItemAmount.calculateAmount(i, Material.RAW_BEEF);
 			int aCkn = GetItemAmount.calculateAmount(i, Material.RAW_CHICKEN);
 			if (ia == 139)
-				alloItem = testLifeVariant(aPrk,aMtn,aBff,aCkn);
+				itemKey = testLifeVariant(aPrk,aMtn,aBff,aCkn);
 		}
 		else if (aComp == 1 && aSad == 1 && aLed == 2 &&
 				AlterCraftingEvents.getEnabledItems(8))
 		{
 			if (ia == 4)
-				alloItem = "ride_comp";
+				itemKey = "ride_comp";
 		}
 		else if (aBone == 64 && aSap == 64 && aLs == 1 && aDia == 10 &&
 				AlterCraftingEvents.getEnabledItems(9))
 		{
 			if (ia == 139)
-				alloItem = "life_rod";
+				itemKey = "life_rod";
 		}
 		else if (aBrd == 2 && aGsd == 1 &&
 				AlterCraftingEvents.getEnabledItems(10))
 		{
 			if (ia == 3)
-				alloItem = "feed_bread";
+				itemKey = "feed_bread";
 		}
 		
-		// When no recipe matched, alloItem is still "", which createItem turns into null.
-		ItemStack itm = createItem(alloItem);
+		// When no recipe matched, itemKey is still "", which createItem turns into null.
+		ItemStack itm = createItem(itemKey);
 		return itm;
 	}
 	

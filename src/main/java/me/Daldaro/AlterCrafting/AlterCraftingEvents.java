@@ -208,7 +208,7 @@ public class AlterCraftingEvents implements Listener {
 					if(p.getItemInHand().getItemMeta().getDisplayName().equals(ChatColor.WHITE+"Stone of Snow")){
 						// The snowball spawns half a block below eye level with 1.5 times the look
 						// direction as speed. The stone is not consumed, so every click fires.
-						Snowball snowball = (Snowball)p.getWorld().spawn(p.getEyeLocation().subtract(0, 0.5, 0), Snowball.class);
+						Snowball snowball = p.getWorld().spawn(p.getEyeLocation().subtract(0, 0.5, 0), Snowball.class);
 						snowball.setVelocity(p.getLocation().getDirection().multiply(1.5));
 						snowball.setShooter(p);
 					}
@@ -231,7 +231,7 @@ public class AlterCraftingEvents implements Listener {
 				if(p.getItemInHand().getItemMeta().getDisplayName() != null){
 					if(p.getItemInHand().getItemMeta().getDisplayName().equals(ChatColor.RED+"Stone of Fire")){
 
-						Fireball fireball = (Fireball)p.getWorld().spawn(p.getEyeLocation().subtract(0, 0.5, 0), Fireball.class);
+						Fireball fireball = p.getWorld().spawn(p.getEyeLocation().subtract(0, 0.5, 0), Fireball.class);
 						fireball.setVelocity(p.getLocation().getDirection().multiply(1.5));
 						fireball.setShooter(p);
 
@@ -446,8 +446,8 @@ public class AlterCraftingEvents implements Listener {
 		if(e.getEntity() instanceof Player){
 			Player p = (Player)e.getEntity();
 			if(e.getCause() == EntityDamageEvent.DamageCause.FALL){
-				if(p.getPlayer().getItemInHand() != null && p.getPlayer().getItemInHand().getItemMeta() != null){
-					if(p.getPlayer().getItemInHand().getItemMeta().getDisplayName() != null){
+				if(p.getItemInHand() != null && p.getItemInHand().getItemMeta() != null){
+					if(p.getItemInHand().getItemMeta().getDisplayName() != null){
 						// Fall damage is cancelled for as long as the stone is held, whatever the
 						// height.
 						if(p.getItemInHand().getItemMeta().getDisplayName().equals(ChatColor.BLUE+"Stone of Drifting")){
@@ -462,7 +462,7 @@ public class AlterCraftingEvents implements Listener {
 	@EventHandler
 	public void onStonePassingClick(PlayerInteractEvent e){
 		if(e.getAction() == Action.RIGHT_CLICK_BLOCK){
-			if(e.getPlayer().getPlayer().getItemInHand() != null && e.getPlayer().getPlayer().getItemInHand().getItemMeta() != null){
+			if(e.getPlayer().getItemInHand() != null && e.getPlayer().getItemInHand().getItemMeta() != null){
 				if(e.getPlayer().getItemInHand().getItemMeta().getDisplayName() != null){
 					if(e.getPlayer().getItemInHand().getItemMeta().getDisplayName().equals(ChatColor.GREEN+"Stone of Passing")){
 						// Location.add changes tpl in place, so each branch checks the head space

@@ -167,8 +167,7 @@ public class AlterCraftingProcessing {
 		}
 		
 		// When no recipe matched, itemKey is still "", which createItem turns into null.
-		ItemStack itm = createItem(itemKey);
-		return itm;
+		return createItem(itemKey);
 	}
 	
 	/**
@@ -210,8 +209,7 @@ public class AlterCraftingProcessing {
 		else if (itm.equals("exp_bot"))
 		{
 			// Twenty glass bottles in the recipe give twenty experience bottles.
-			ItemStack dc = new ItemStack(Material.EXP_BOTTLE,20);
-			return dc;
+			return new ItemStack(Material.EXP_BOTTLE,20);
 		}
 		else if (itm.equals("mem_stone"))
 		{

@@ -45,8 +45,7 @@ public class GetItemAmount {
 	}
 	
 	public static TreeType determineSaplingType(MaterialData m){
-		Byte b = m.getData();
-		switch(b){
+		switch(m.getData()){
 		case 0:
 			return TreeType.TREE;
 		case 1:

@@ -20,10 +20,6 @@ public class Player extends HumanEntity implements CommandSender, ProjectileSour
 		super(location, EntityType.PLAYER);
 	}
 
-	public Player getPlayer(){
-		return this;
-	}
-
 	@Override
 	public void sendMessage(String message){
 		messages.add(message);

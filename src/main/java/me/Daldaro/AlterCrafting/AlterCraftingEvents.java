@@ -10,6 +10,7 @@ import org.bukkit.block.BlockFace;
 import org.bukkit.block.BlockState;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Fireball;
+import org.bukkit.entity.HumanEntity;
 import org.bukkit.entity.Player;
 import org.bukkit.entity.Snowball;
 import org.bukkit.event.EventHandler;
@@ -136,28 +137,33 @@ public class AlterCraftingEvents implements Listener {
 				ItemStack give = AlterCraftingProcessing.processAlter(e.getInventory());
 				if(give != null){
 					e.getPlayer().setFallDistance(13);
-					for(ItemStack left : e.getPlayer().getInventory().addItem(give).values())
-						e.getPlayer().getWorld().dropItem(e.getPlayer().getLocation(), left);
+					giveOrDrop(e.getPlayer(), give);
 					// Each slot that held a water or lava bucket returns one empty bucket
 					// alongside the result.
 					for(int j=0; j < e.getInventory().getSize(); j++){
 						if(itm[j] != null)
 							if(itm[j].getType() == Material.WATER_BUCKET || itm[j].getType() == Material.LAVA_BUCKET){
 								ItemStack bucket = new ItemStack(Material.BUCKET);
-								for(ItemStack left : e.getPlayer().getInventory().addItem(bucket).values())
-									e.getPlayer().getWorld().dropItem(e.getPlayer().getLocation(), left);
+								giveOrDrop(e.getPlayer(), bucket);
 							}
 					}
 				}else{
 					for(int j=0; j < e.getInventory().getSize(); j++){
 						if(itm[j] != null){
-							for(ItemStack left : e.getPlayer().getInventory().addItem(itm[j]).values())
-								e.getPlayer().getWorld().dropItem(e.getPlayer().getLocation(), left);
+							giveOrDrop(e.getPlayer(), itm[j]);
 						}
 					}
 				}
 			}
 		}
+	}
+
+	/*
+	 * giveOrDrop - Adds the stack to the player's inventory. What does not fit drops at their feet.
+	 */
+	private static void giveOrDrop(HumanEntity p, ItemStack stack){
+		for(ItemStack left : p.getInventory().addItem(stack).values())
+			p.getWorld().dropItem(p.getLocation(), left);
 	}
 
 	/*
